@@ -52,7 +52,7 @@ public class MainScreenTest {
 
     @Before
     public void start() {
-        TestMediaStore.register();
+        DeviceMediaStore.register();
         MainActivity.interstitial = null;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -91,9 +91,9 @@ public class MainScreenTest {
         ActivityVideoGallery gallery = Robolectric.buildActivity(ActivityVideoGallery.class).setup().get();
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.emptyView).getVisibility());
 
-        TestMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/old.mp4", 1, 3000);
-        TestMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/new.mp4", 2, 4000);
-        TestMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "/sdcard/Music/song.mp3", 3, 5000);
+        DeviceMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/old.mp4", 1, 3000);
+        DeviceMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/new.mp4", 2, 4000);
+        DeviceMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "/sdcard/Music/song.mp3", 3, 5000);
         gallery = Robolectric.buildActivity(ActivityVideoGallery.class).setup().get();
         GridView grid = (GridView) gallery.findViewById(R.id.videoGrid);
         assertEquals(2, grid.getAdapter().getCount());
@@ -107,7 +107,7 @@ public class MainScreenTest {
 
     /** Adds a video as the newest, then picks it in the gallery that a tool button opened. */
     private void pickVideo(long durationMs) {
-        TestMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/clip" + durationMs + ".mp4",
+        DeviceMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/clip" + durationMs + ".mp4",
                 System.nanoTime(), durationMs);
         main.findViewById(R.id.btnSlowMotion).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();

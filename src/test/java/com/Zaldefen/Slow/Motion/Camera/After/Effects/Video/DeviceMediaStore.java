@@ -18,14 +18,14 @@ import java.util.Arrays;
  * The device's MediaStore for the tests: one SQLite table of files, which the video, audio and
  * images collections see by media type, so that the app's own selections and sort orders run.
  */
-public class TestMediaStore extends ContentProvider {
+public class DeviceMediaStore extends ContentProvider {
 
     private static final String[] TYPES = { "file", "images", "audio", "video" };
 
     private SQLiteDatabase db;
 
     static void register() {
-        Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /** Puts a file in the store as the device's scanner would, dated by its number. */
