@@ -248,10 +248,10 @@ public class Fragment_Main1 extends Fragment
             {
 
                 Intent intent = new Intent(MainActivity.activityContext, ActivityVideoGallery.class);
-                // Unlike the tool buttons, this starts the gallery through the fragment itself, so
-                // the result comes back to this fragment. It sends no adsFlag extra and leaves
+                // Like the tool buttons, this starts the gallery through MainActivity, so the
+                // result comes back to its onActivityResult. It sends no adsFlag extra and leaves
                 // activityType unchanged, so the gallery opens for whichever tool was chosen last.
-                startActivityForResult(intent, 1111);
+                MainActivity.activityContext.startActivityForResult(intent, 1111);
 
             }
         });
@@ -284,7 +284,8 @@ public class Fragment_Main1 extends Fragment
                         view.invalidate();
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         view.getBackground().clearColorFilter();
                         view.invalidate();
                         break;

@@ -233,7 +233,8 @@ public class Fragment_Main2 extends Fragment {
                         view.invalidate();
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         view.getBackground().clearColorFilter();
                         view.invalidate();
                         break;

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -141,11 +142,15 @@ public class CreationsTest {
     public void aMergedAudioBecomesThePickedContactsRingtone() {
         String path = DIR + "MyMergeAudio/song.mp3";
         DeviceMediaStore.add(AUDIO, path, 1, 9000);
-        ActivityMergeVideoAudioCreations screen = openMerge(16);
-        item(screen, 0).findViewById(R.id.btnRingtone).performClick();
+        AppFlags.activityType = 16;
+        ActivityController<ActivityMergeVideoAudioCreations> controller =
+                Robolectric.buildActivity(ActivityMergeVideoAudioCreations.class).setup();
+        item(controller.get(), 0).findViewById(R.id.btnRingtone).performClick();
 
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // The screen may be rebuilt, say by a rotation, while the picker is open.
+        ActivityMergeVideoAudioCreations screen = controller.recreate().get();
         Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
 

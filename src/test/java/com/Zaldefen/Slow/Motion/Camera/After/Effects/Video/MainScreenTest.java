@@ -130,7 +130,10 @@ public class MainScreenTest {
         Intent reopened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ActivityVideoGallery.class.getName(), reopened.getComponent().getClassName());
 
-        pickVideo(500);
+        // The reopened gallery's pick reaches MainActivity too: another short one asks again.
+        shadowOf(main).receiveResult(reopened, Activity.RESULT_OK,
+                new Intent().putExtra(ActivityVideoGallery.EXTRA_DURATION, 500L));
+        assertFalse(dialog == ShadowAlertDialog.getLatestAlertDialog());
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -76,6 +76,9 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_my_creations_mergeaudiovideo);
 			setting = Settings.getSettings(this);
+			if (savedInstanceState != null) {
+				FilePath = savedInstanceState.getString("FilePath");
+			}
 			
 			OutputVideonavigation = this;
 	        imagegridOutput = (GridView) findViewById(R.id.simpleListview);
@@ -163,6 +166,13 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 			} else {
 				emptyMsgText.setVisibility(View.GONE);
 			}
+		}
+
+		@Override
+		protected void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			// Kept for the contact picker's result, which may reach a rebuilt screen.
+			outState.putString("FilePath", FilePath);
 		}
 
 		@Override
@@ -443,13 +453,14 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 					// The 0x4d alpha lays a translucent black tint over the background while
-					// pressed. ACTION_UP clears it.
+					// pressed. ACTION_UP or ACTION_CANCEL clears it.
 					v.getBackground()
 							.setColorFilter(0x4d000000, PorterDuff.Mode.SRC_ATOP);
 					v.invalidate();
 					break;
 				}
-				case MotionEvent.ACTION_UP: {
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL: {
 					v.getBackground().clearColorFilter();
 					v.invalidate();
 					break;
