@@ -32,14 +32,14 @@ public class Fragment_Main1 extends Fragment
 
         super.onCreate(savedInstanceState);
 
-        btnSlow = (LinearLayout) rootView.findViewById(R.id.btnSlowMotion);
-        btnFast = (LinearLayout) rootView.findViewById(R.id.btnFastMotion);
-        btnRotate = (LinearLayout) rootView.findViewById(R.id.btnRotate);
-        btnFlip = (LinearLayout) rootView.findViewById(R.id.btnFlip);
-        btnMp3 = (LinearLayout) rootView.findViewById(R.id.btnGetMp3);
-        btnImage = (LinearLayout) rootView.findViewById(R.id.btnGetImage);
-        btnAddAudio = (LinearLayout) rootView.findViewById(R.id.btnAddAudio);
-        btnReverse = (LinearLayout) rootView.findViewById(R.id.btnReverse);
+        btnSlow = rootView.findViewById(R.id.btnSlowMotion);
+        btnFast = rootView.findViewById(R.id.btnFastMotion);
+        btnRotate = rootView.findViewById(R.id.btnRotate);
+        btnFlip = rootView.findViewById(R.id.btnFlip);
+        btnMp3 = rootView.findViewById(R.id.btnGetMp3);
+        btnImage = rootView.findViewById(R.id.btnGetImage);
+        btnAddAudio = rootView.findViewById(R.id.btnAddAudio);
+        btnReverse = rootView.findViewById(R.id.btnReverse);
 
         buttonEffect(btnSlow);
         buttonEffect(btnFast);
@@ -51,10 +51,10 @@ public class Fragment_Main1 extends Fragment
         buttonEffect(btnReverse);
 
 
-        btnSlowFast_Creations = (LinearLayout) rootView.findViewById(R.id.btnMySlowFastCreation);
-        btnRotateFlip_Creations = (LinearLayout) rootView.findViewById(R.id.btnMyRotateFlipCreation);
-        btnAudioImage_Creations = (LinearLayout) rootView.findViewById(R.id.btnMyAudioImageCreation);
-        btnAddAudioReverse_Creations = (LinearLayout) rootView.findViewById(R.id.btnMyReverseAddAudioCreation);
+        btnSlowFast_Creations = rootView.findViewById(R.id.btnMySlowFastCreation);
+        btnRotateFlip_Creations = rootView.findViewById(R.id.btnMyRotateFlipCreation);
+        btnAudioImage_Creations = rootView.findViewById(R.id.btnMyAudioImageCreation);
+        btnAddAudioReverse_Creations = rootView.findViewById(R.id.btnMyReverseAddAudioCreation);
 
         buttonEffect(btnSlowFast_Creations);
         buttonEffect(btnRotateFlip_Creations);

@@ -29,13 +29,13 @@ public class Fragment_Main2 extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_main2, container, false);
         super.onCreate(savedInstanceState);
 
-        btnTrim = (LinearLayout) rootView.findViewById(R.id.btnTrim);
-        btnMerge = (LinearLayout) rootView.findViewById(R.id.btnMergeVideo);
-        btnSquare  = (LinearLayout) rootView.findViewById(R.id.btnSquareVideo);
-        btnMute  = (LinearLayout) rootView.findViewById(R.id.btnMute);
-        btnResize  = (LinearLayout) rootView.findViewById(R.id.btnResizeVideo);
-        btnMergeAudios  = (LinearLayout) rootView.findViewById(R.id.btnMergeAudio);
-        btnSplitPlaystore  = (LinearLayout) rootView.findViewById(R.id.btnSplitPlaystore);
+        btnTrim = rootView.findViewById(R.id.btnTrim);
+        btnMerge = rootView.findViewById(R.id.btnMergeVideo);
+        btnSquare  = rootView.findViewById(R.id.btnSquareVideo);
+        btnMute  = rootView.findViewById(R.id.btnMute);
+        btnResize  = rootView.findViewById(R.id.btnResizeVideo);
+        btnMergeAudios  = rootView.findViewById(R.id.btnMergeAudio);
+        btnSplitPlaystore  = rootView.findViewById(R.id.btnSplitPlaystore);
 
         buttonEffect(btnTrim);
         buttonEffect(btnMerge);
@@ -45,9 +45,9 @@ public class Fragment_Main2 extends Fragment {
         buttonEffect(btnMergeAudios);
         buttonEffect(btnSplitPlaystore);
 
-        btnTrimMute_Creations  = (LinearLayout) rootView.findViewById(R.id.btnMyTrimMuteCreation);
-        btnMergeVideoAudio_Creations  = (LinearLayout) rootView.findViewById(R.id.btnMyMergeVideoAudioCreation);
-        btnSquareResize_Creations  = (LinearLayout) rootView.findViewById(R.id.btnMySquareResizeCreation);
+        btnTrimMute_Creations  = rootView.findViewById(R.id.btnMyTrimMuteCreation);
+        btnMergeVideoAudio_Creations  = rootView.findViewById(R.id.btnMyMergeVideoAudioCreation);
+        btnSquareResize_Creations  = rootView.findViewById(R.id.btnMySquareResizeCreation);
 
         buttonEffect(btnTrimMute_Creations);
         buttonEffect(btnMergeVideoAudio_Creations);

@@ -34,7 +34,7 @@ public class MainActivity extends FragmentActivity
             interstitial.loadAd(new AdRequest.Builder().build());
         }
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager())
         {
             @Override

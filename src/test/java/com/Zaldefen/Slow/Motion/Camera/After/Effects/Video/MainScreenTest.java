@@ -61,7 +61,7 @@ public class MainScreenTest {
     public void mainScreenShowsBothPagesWithLabelledButtonsThatTintWhilePressed() {
         assertEquals(main, MainActivity.activityContext);
         for (int id : BUTTONS) {
-            ViewGroup button = (ViewGroup) main.findViewById(id);
+            ViewGroup button = main.findViewById(id);
             assertFalse(((TextView) button.getChildAt(0)).getText().toString().isEmpty());
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             assertNotNull(button.getBackground().getColorFilter());
@@ -95,7 +95,7 @@ public class MainScreenTest {
         DeviceMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/new.mp4", 2, 4000);
         DeviceMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "/sdcard/Music/song.mp3", 3, 5000);
         gallery = Robolectric.buildActivity(ActivityVideoGallery.class).setup().get();
-        GridView grid = (GridView) gallery.findViewById(R.id.videoGrid);
+        GridView grid = gallery.findViewById(R.id.videoGrid);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.GONE, gallery.findViewById(R.id.emptyView).getVisibility());
         grid.performItemClick(null, 0, 0);
@@ -112,7 +112,7 @@ public class MainScreenTest {
         main.findViewById(R.id.btnSlowMotion).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         ActivityVideoGallery gallery = Robolectric.buildActivity(ActivityVideoGallery.class, started.intent).setup().get();
-        GridView grid = (GridView) gallery.findViewById(R.id.videoGrid);
+        GridView grid = gallery.findViewById(R.id.videoGrid);
         grid.performItemClick(null, 0, 0);
         shadowOf(main).receiveResult(started.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
     }

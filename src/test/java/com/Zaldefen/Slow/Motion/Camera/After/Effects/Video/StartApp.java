@@ -20,7 +20,7 @@ public class StartApp {
     @Test
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         for (int page = 0; page < pager.getChildCount(); page++) {
             System.out.println("Page " + (page + 1) + ":");
             printWords(pager.getChildAt(page));

@@ -46,7 +46,7 @@ public abstract class ActivityCreationsList extends Activity {
 				new String[] { "%CE_VideoEditor/" + folders[0] + "/%", "%CE_VideoEditor/" + folders[1] + "/%" },
 				MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
 
-		ListView list = (ListView) findViewById(R.id.simpleListview);
+		ListView list = findViewById(R.id.simpleListview);
 		list.setEmptyView(findViewById(R.id.emptyView));
 		list.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, filesCursor,
 				new String[] { MediaStore.Files.FileColumns.DISPLAY_NAME }, new int[] { android.R.id.text1 }, 0));

@@ -39,7 +39,7 @@ public class ActivityVideoGallery extends Activity {
 						MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION },
 				null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
 
-		GridView grid = (GridView) findViewById(R.id.videoGrid);
+		GridView grid = findViewById(R.id.videoGrid);
 		grid.setEmptyView(findViewById(R.id.emptyView));
 		grid.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, videoCursor,
 				new String[] { MediaStore.Video.Media.DISPLAY_NAME }, new int[] { android.R.id.text1 }, 0));

@@ -81,11 +81,11 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 			}
 			
 			OutputVideonavigation = this;
-	        imagegridOutput = (GridView) findViewById(R.id.simpleListview);
-	        currentPath = (TextView) findViewById(R.id.txt);
+	        imagegridOutput = findViewById(R.id.simpleListview);
+	        currentPath = findViewById(R.id.txt);
 	        viewFlag = 1;
-	        mSlowButton = (LinearLayout) findViewById(R.id.btnSlowSpeed);
-			mFastButton = (LinearLayout) findViewById(R.id.btnFastSpeed);
+	        mSlowButton = findViewById(R.id.btnSlowSpeed);
+			mFastButton = findViewById(R.id.btnFastSpeed);
 			
 			buttonEffect(mSlowButton);
 			buttonEffect(mFastButton);
@@ -107,7 +107,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 						&& MainActivity.interstitial.isLoaded()) {
 					MainActivity.interstitial.show();
 				}
-				adView = (AdView) findViewById(R.id.ad);
+				adView = findViewById(R.id.ad);
 				adView.setVisibility(View.GONE);
 				if (AppFlags.isOnline(this)) {
 					adView.loadAd(new AdRequest.Builder().build());
@@ -149,7 +149,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 				}
 			});
 			
-			emptyMsgText = (LinearLayout) findViewById(R.id.emptyView);
+			emptyMsgText = findViewById(R.id.emptyView);
 			
 	        if (viewFlag==1) {
 	        	initVideo();
@@ -237,7 +237,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 		setting.setVideoCount(countimg);
 		}
 		try {
-			imagegridOutput = (GridView) OutputVideonavigation.findViewById(R.id.simpleListview);
+			imagegridOutput = OutputVideonavigation.findViewById(R.id.simpleListview);
 
 			if (countimg > 0) {
 				emptyMsgText.setVisibility(View.GONE);
@@ -493,7 +493,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 		}
 		imagegridOutput=null;
 		System.gc();
-		imagegridOutput=(GridView) OutputVideonavigation.findViewById(R.id.simpleListview);
+		imagegridOutput=OutputVideonavigation.findViewById(R.id.simpleListview);
 		UtilFunctionsMergeAudio.SONGS_LIST = UtilFunctionsMergeAudio
 				.listOfSongs(OutputVideonavigation);
 
