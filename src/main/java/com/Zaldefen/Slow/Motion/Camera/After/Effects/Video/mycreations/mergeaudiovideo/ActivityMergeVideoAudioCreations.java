@@ -270,7 +270,6 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 
         // Both tabs query the merged video folder, newest first
         if(viewFlag==1) {
-        Cursor videocursor = null;
         CursorLoader LoadData = new CursorLoader(OutputVideonavigation,
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
                 MediaStore.Video.Media.DATA + " like ?"
@@ -279,9 +278,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
                         "0" }, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
         // Runs the query synchronously on the calling thread.
-        videocursor = LoadData.loadInBackground();
-
-            mSongsCursor =videocursor;
+        mSongsCursor = LoadData.loadInBackground();
 
         } else  {
             CursorLoader mCursorLoader = new CursorLoader(OutputVideonavigation, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -378,13 +375,11 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 	}
 
 	public static int convertToDp(int input) {
-		int dp = 0;
 		float scale = OutputVideonavigation.getResources()
 				.getDisplayMetrics().density;
 		// Adding 0.5 before truncating rounds to the nearest whole number for non-negative input.
 		// For example, 10 at density 2.625 gives (int)(26.25 + 0.5) = 26.
-		dp = (int) (input * scale + 0.5f);
-		return dp;
+		return (int) (input * scale + 0.5f);
 	}
 
 	@SuppressLint("NewApi")
@@ -396,8 +391,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 			int tempHeight= size.y ;
 			// Shorter screen side, whatever the orientation. For example, 1080 x 1920 and 1920 x
 			// 1080 both give 1080.
-			int width = (tempWidth<tempHeight)?tempWidth:tempHeight;
-			return width;
+			return (tempWidth<tempHeight)?tempWidth:tempHeight;
 	}
 
 	@Override
