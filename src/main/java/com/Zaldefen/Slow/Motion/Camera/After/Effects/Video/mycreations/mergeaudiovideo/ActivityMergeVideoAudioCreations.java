@@ -56,7 +56,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 	public static int listFirstPos = 0;
 	static LinearLayout emptyMsgText;
 	
-	public LinearLayout mSlowButton,mFastButton;
+	public LinearLayout mVideoButton,mAudioButton;
 	public int flag_isshowallbuceketsOutput = 1;
 	static Button tvViewImg, tvEditImg, tvShareImg,tvDeleteImg;
 	
@@ -84,13 +84,13 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 	        imagegridOutput = findViewById(R.id.simpleListview);
 	        currentPath = findViewById(R.id.txt);
 	        viewFlag = 1;
-	        mSlowButton = findViewById(R.id.btnSlowSpeed);
-			mFastButton = findViewById(R.id.btnFastSpeed);
+	        mVideoButton = findViewById(R.id.btnSlowSpeed);
+			mAudioButton = findViewById(R.id.btnFastSpeed);
 			
-			buttonEffect(mSlowButton);
-			buttonEffect(mFastButton);
-			vSlow = findViewById(R.id.vSlow);
-			vFast = findViewById(R.id.vFast);
+			buttonEffect(mVideoButton);
+			buttonEffect(mAudioButton);
+			vVideo = findViewById(R.id.vSlow);
+			vAudio = findViewById(R.id.vFast);
 			
 			// Tab 1 is the default for any other activityType value.
 			if (AppFlags.activityType == 15) {
@@ -121,7 +121,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 				}
 			}
 			
-			mSlowButton.setOnClickListener(new View.OnClickListener() {
+			mVideoButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					// Stored statically so that later handler reloads rebuild this same tab.
@@ -131,11 +131,11 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 					} else {
 						init();
 					}
-					vSlow.setVisibility(View.VISIBLE);
-					vFast.setVisibility(View.GONE);
+					vVideo.setVisibility(View.VISIBLE);
+					vAudio.setVisibility(View.GONE);
 				}
 			});
-			mFastButton.setOnClickListener(new View.OnClickListener() {
+			mAudioButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					viewFlag = 2;
@@ -144,8 +144,8 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 					} else {
 						init();
 					}
-					vSlow.setVisibility(View.GONE);
-					vFast.setVisibility(View.VISIBLE);
+					vVideo.setVisibility(View.GONE);
+					vAudio.setVisibility(View.VISIBLE);
 				}
 			});
 			
@@ -153,12 +153,12 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 			
 	        if (viewFlag==1) {
 	        	initVideo();
-	        	vSlow.setVisibility(View.VISIBLE);
-				vFast.setVisibility(View.GONE);
+	        	vVideo.setVisibility(View.VISIBLE);
+				vAudio.setVisibility(View.GONE);
 			} else {
 				init();
-				vSlow.setVisibility(View.GONE);
-				vFast.setVisibility(View.VISIBLE);
+				vVideo.setVisibility(View.GONE);
+				vAudio.setVisibility(View.VISIBLE);
 			}
 	        // countimg was just set by init() or initVideo() above.
 	        if (countimg < 1) {
@@ -229,8 +229,8 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 		countimg = 0;
 		imagegridOutput.setVisibility(View.VISIBLE);
 		
-		ArrayList<MyCreationsMediaModelMergeVideo> listOfSongs = listOfSongs();
-		countimg = listOfSongs.size();
+		ArrayList<MyCreationsMediaModelMergeVideo> listOfVideos = listOfVideos();
+		countimg = listOfVideos.size();
 		// Here the stored count is updated only when something was found, whereas init() also
 		// stores zero.
 		if(countimg>0) {
@@ -241,7 +241,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 
 			if (countimg > 0) {
 				emptyMsgText.setVisibility(View.GONE);
-				mGridAdapterVideoOutput = new AdapterMergeVideo(OutputVideonavigation, R.layout.adapter_gridview_my_creations, listOfSongs);
+				mGridAdapterVideoOutput = new AdapterMergeVideo(OutputVideonavigation, R.layout.adapter_gridview_my_creations, listOfVideos);
 				imagegridOutput.setAdapter(mGridAdapterVideoOutput);
 				imagegridOutput.setSelection(listFirstPos);
 			} else {
@@ -256,7 +256,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 				Toast.makeText(OutputVideonavigation, "No video Found.", Toast.LENGTH_SHORT).show();
 			}
 		} finally {
-			// Only videoCursorOutput is closed here. listOfSongs() already closed its own cursor.
+			// Only videoCursorOutput is closed here. listOfVideos() already closed its own cursor.
 			if (videoCursorOutput != null) {
 				videoCursorOutput.close();
 			}
@@ -264,9 +264,9 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 
 	}
 
-	public static ArrayList<MyCreationsMediaModelMergeVideo> listOfSongs(){
+	public static ArrayList<MyCreationsMediaModelMergeVideo> listOfVideos(){
            System.gc();
-        Cursor mSongsCursor = null;
+        Cursor mVideosCursor = null;
 
         // Both tabs query the merged video folder, newest first
         if(viewFlag==1) {
@@ -278,7 +278,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
                         "0" }, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
         // Runs the query synchronously on the calling thread.
-        mSongsCursor = LoadData.loadInBackground();
+        mVideosCursor = LoadData.loadInBackground();
 
         } else  {
             CursorLoader mCursorLoader = new CursorLoader(OutputVideonavigation, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -288,32 +288,32 @@ public class ActivityMergeVideoAudioCreations extends Activity {
                     new String[] { "%CE_VideoEditor/MyMergeVideo%",
                             "0" }, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
-            mSongsCursor = mCursorLoader.loadInBackground();
+            mVideosCursor = mCursorLoader.loadInBackground();
 
         }
 
-        ArrayList<MyCreationsMediaModelMergeVideo> listOfSongs = new ArrayList<MyCreationsMediaModelMergeVideo>();
+        ArrayList<MyCreationsMediaModelMergeVideo> listOfVideos = new ArrayList<MyCreationsMediaModelMergeVideo>();
 
         // A null or empty cursor yields an empty list. The cursor is closed here once its paths
         // are copied.
-        if (mSongsCursor != null) {
+        if (mVideosCursor != null) {
 
-            if(mSongsCursor.getCount() > 0 ) {
+            if(mVideosCursor.getCount() > 0 ) {
 
-                mSongsCursor.moveToFirst();
+                mVideosCursor.moveToFirst();
 
                 do {
-                    int dataColumnIndex = mSongsCursor.getColumnIndex(MediaStore.Video.Media.DATA);
-                    MyCreationsMediaModelMergeVideo SongData = new MyCreationsMediaModelMergeVideo(
-                            mSongsCursor.getString(dataColumnIndex).toString(), false);
+                    int dataColumnIndex = mVideosCursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                    MyCreationsMediaModelMergeVideo videoData = new MyCreationsMediaModelMergeVideo(
+                            mVideosCursor.getString(dataColumnIndex).toString(), false);
 
-                    listOfSongs.add(SongData);
-                } while (mSongsCursor.moveToNext());
+                    listOfVideos.add(videoData);
+                } while (mVideosCursor.moveToNext());
 
             }
-            mSongsCursor.close();
+            mVideosCursor.close();
         }
-        return listOfSongs;
+        return listOfVideos;
 
     }
 
@@ -438,7 +438,7 @@ public class ActivityMergeVideoAudioCreations extends Activity {
 	}
 
 	TextView currentPath;
-	View vSlow, vFast;
+	View vVideo, vAudio;
 
 	public static void buttonEffect(View button) {
 		button.setOnTouchListener(new View.OnTouchListener() {
